@@ -1,0 +1,211 @@
+package org.oblaro.tally.integration;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.ListIterator;
+
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBException;
+import javax.xml.bind.Marshaller;
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.CharacterData;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+public class JavaXmlClass {
+	public static void main(String[] args) {
+		File XMLfile = null;
+		FileOutputStream fop=null;
+		File errorFile=null;
+		Body body = new Body();
+		Header header = new Header();
+		String company="DemoCompanyV2",importTypeStr="3",filePath="/home/user/Desktop/Voucher.xls",tallyURL="http://192.168.1.99:9000/";
+		int importType = 3;
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		String PATH_SEP = System.getProperty("file.separator");
+		if (importTypeStr != null && !importTypeStr.equals("")) {
+			importType = Integer.parseInt(importTypeStr);
+		}
+		SOAPClientForImport soapclient = new SOAPClientForImport();
+		String response = "";
+		try {
+			String folderPath="/home/user/Desktop";
+			ImportData importData = new ImportData();
+			RequestData requestData = new RequestData();
+			RequestDesc requestDesc = new RequestDesc();
+			TallyMesg tallyMsg = new TallyMesg();
+			StaticVariables staticVaraible = new StaticVariables();
+			ArrayList<LedgerData> ledgerDataList = new ArrayList<LedgerData>();
+			ArrayList<LedgerData> groupDataList = new ArrayList<LedgerData>();
+			ArrayList<LedgerData> singleLedgerDataList = null;
+			ArrayList<LedgerData> singleGroupDataList = null;
+			ArrayList<voucherData> singleVoucherDataList = null;
+			ArrayList<voucherData> voucherDataList = new ArrayList<voucherData>();
+			TALLYMESSAGE talMsg = new TALLYMESSAGE();
+			ExcelToDataListConverter excelToLISTConverter = new ExcelToDataListConverter();
+			staticVaraible.setSVCURRENTCOMPANY(company);
+			header.setTALLYREQUEST("Import Data");
+            JavaXmlClass j=new JavaXmlClass();
+            switch (importType) {
+			case 1:
+				requestDesc.setREPORTNAME("All Masters");
+				ledgerDataList = excelToLISTConverter.excelToList(filePath);
+				ListIterator<LedgerData> itr = ledgerDataList.listIterator();
+				while (itr.hasNext()) {
+					LedgerData ld = itr.next();
+					singleLedgerDataList = new ArrayList<LedgerData>();
+					singleLedgerDataList.add(ld);
+					tallyMsg.setLEDGER(singleLedgerDataList);
+					j.importDataInTally(requestDesc, importData, requestData,
+							tallyMsg, staticVaraible, talMsg, body, header,
+							PATH_SEP, XMLfile, response, tallyURL, factory,
+							soapclient,fop,null);
+				}
+				break;
+			case 2:
+				requestDesc.setREPORTNAME("All Masters");
+				groupDataList = excelToLISTConverter.excelToList(filePath);
+				ListIterator<LedgerData> itr1 = groupDataList.listIterator();
+				while (itr1.hasNext()) {
+					LedgerData ld = itr1.next();
+					singleGroupDataList = new ArrayList<LedgerData>();
+					singleGroupDataList.add(ld);
+					tallyMsg.setGROUP(singleGroupDataList);
+					j.importDataInTally(requestDesc, importData, requestData,
+							tallyMsg, staticVaraible, talMsg, body, header,
+							PATH_SEP, XMLfile, response, tallyURL, factory,
+							soapclient,fop,null);
+				}
+				break;
+			case 3:
+				requestDesc.setREPORTNAME("Vouchers");
+				voucherDataList = excelToLISTConverter.excelToVoucherList(filePath);
+				ListIterator<voucherData> itr2 = voucherDataList.listIterator();
+				System.out.println("inss"+voucherDataList.size());
+				while (itr2.hasNext()) {
+					voucherData ld = itr2.next();
+					singleVoucherDataList = new ArrayList<voucherData>();
+					singleVoucherDataList.add(ld);
+					tallyMsg.setVOUCHER(singleVoucherDataList);
+					j.importDataInTally(requestDesc, importData, requestData,
+							tallyMsg, staticVaraible, talMsg, body, header,
+							PATH_SEP, XMLfile, response, tallyURL, factory,
+							soapclient,fop,ld);
+				}
+				break;
+
+			}
+			
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static String getCharacterDataFromElement(Element e) {
+		Node child = e.getFirstChild();
+		if (child instanceof CharacterData) {
+			CharacterData cd = (CharacterData) child;
+			return cd.getData();
+		}
+		return "";
+	}
+
+	public void importDataInTally(RequestDesc requestDesc,
+			ImportData importData, RequestData requestData,
+			TallyMesg tallyMsg, StaticVariables staticVaraible,
+			TALLYMESSAGE talMsg, Body body, Header header, String PATH_SEP,
+			File XMLfile, String response, String tallyURL,
+			DocumentBuilderFactory factory,
+			SOAPClientForImport soapclient,FileOutputStream fop,voucherData vd) {
+		try {
+			requestDesc.setSTATICVARAIBLES(staticVaraible);
+			importData.setREQUESTDESC(requestDesc);
+			requestData.setTALLYMESSAGE(tallyMsg);
+			importData.setREQUESTDATA(requestData);
+			body.setIMPORTDATA(importData);
+			talMsg.setHEADER(header);
+			talMsg.setBODY(body);
+
+			// Object to XML in file
+			JAXBContext jaxbContext = JAXBContext
+					.newInstance(TALLYMESSAGE.class);
+			Marshaller jaxbMarshaller = jaxbContext.createMarshaller();
+
+			// output pretty printed
+			jaxbMarshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT,
+					Boolean.TRUE);
+			jaxbMarshaller.setProperty(Marshaller.JAXB_FRAGMENT, Boolean.TRUE);
+			String folderPath="/home/user/Desktop/tally-integration";
+			XMLfile = new File(folderPath + PATH_SEP
+					+ "Voucher.xml");
+			jaxbMarshaller.marshal(talMsg, XMLfile);
+			response = "Data is not exported to Tally, Please Check your tally configuration.\n "
+					+ " Either Tally is not running or company is not selected. ";
+			try
+			{
+				// the response comes from the network; refuse DOCTYPEs to block external entities
+				factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+				DocumentBuilder builder = factory.newDocumentBuilder();
+				response = soapclient.importToTally(XMLfile, tallyURL);
+			InputSource is = new InputSource();
+			is.setCharacterStream(new StringReader(response));
+			Document doc = builder.parse(is);
+			
+			NodeList node = doc.getElementsByTagName("RESPONSE");
+			System.out.println(response);
+			for (int i = 0; i < node.getLength(); i++) {
+				 Element element = (Element)node.item(i);
+				 NodeList errorData = element.getElementsByTagName("LINEERROR");
+
+				 if(errorData!=null && errorData.getLength()>0)
+				 {
+				 Element line = (Element) errorData.item(0);
+				 if(line!=null)
+				 {
+				 String error = getCharacterDataFromElement(line);
+				 if(error!=null && !(error.equals("")))
+				 {
+					 System.out.println("error"+error);
+					 byte[] contentInBytes = error.getBytes();
+						fop.write(contentInBytes);
+						fop.write(System.getProperty("line.separator").getBytes());
+				 }
+				 }
+				 }
+				 
+				 NodeList createdData = element.getElementsByTagName("CREATED");
+				 if(createdData!=null && createdData.getLength()>0)
+				 {
+				 Element line = (Element) createdData.item(0);
+				 String error = getCharacterDataFromElement(line);
+				 System.out.println("Created value=="+error);
+				 if(error!=null && !(error.equals("")))
+				 {
+					 if(error.equals("1"))
+					 {
+						 if(vd!=null)
+						 {
+						 System.out.println("getVOssUCHERNUMBER()="+vd.getVOUCHERNUMBER());
+						 }
+					 }
+				 }
+				 }
+			}
+			}catch(Exception e)
+			{
+				e.printStackTrace();
+			}
+		} catch (JAXBException e) {
+			e.printStackTrace();
+		}
+	}
+
+}
