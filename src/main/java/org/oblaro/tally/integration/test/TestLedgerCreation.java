@@ -9,7 +9,7 @@ public class TestLedgerCreation {
 	public static void main(String[] args) throws Exception {
 		
 		SOAPClientForImport soapclient = new SOAPClientForImport();
-		String response = soapclient.importToTally(new File(""), "http://192.168.1.99:9000");
+		String response = soapclient.importToTally(new File(""), System.getProperty("tally.url", "http://192.168.1.99:9000"));
 			
 		System.out.println("The response from the tally is : "+response);
 
