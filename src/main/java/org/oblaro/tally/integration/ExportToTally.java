@@ -91,6 +91,7 @@ public class ExportToTally {
 		case 2:
 			requestDesc.setREPORTNAME("All Masters");
 			groupDataList = excelToLISTConverter.excelToList(filename);
+			folderPath = new File(filename).getAbsoluteFile().getParent();	//XML files go in the folder of the excel file
 			ListIterator<LedgerData> itr1 = groupDataList.listIterator();
 			while (itr1.hasNext()) {
 				LedgerData ld = itr1.next();

@@ -5,33 +5,13 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.sun.net.httpserver.HttpServer;
-
-import stubs.TallyServer;
-
-public class SOAPClientForImportTest {
-	static HttpServer tally;
-	static String tallyURL;
-
-	@BeforeClass
-	public static void startTally() throws Exception {
-		tally = TallyServer.start(0);
-		tallyURL = "http://localhost:" + tally.getAddress().getPort();
-	}
-
-	@AfterClass
-	public static void stopTally() {
-		tally.stop(0);
-	}
+public class SOAPClientForImportTest extends TallyTestBase {
 
 	@Test
 	public void postsTheFileAndReturnsTallysAnswer() throws Exception {
-		File request = File.createTempFile("request", ".xml");
-		request.deleteOnExit();
+		File request = folder.newFile("request.xml");
 		Files.write(request.toPath(), ("<ENVELOPE><BODY><IMPORTDATA><REQUESTDATA><TALLYMESSAGE>"
 				+ "<LEDGER><NAME>Cash</NAME></LEDGER><GROUP><NAME>Assets</NAME></GROUP>"
 				+ "</TALLYMESSAGE></REQUESTDATA></IMPORTDATA></BODY></ENVELOPE>").getBytes("UTF-8"));
