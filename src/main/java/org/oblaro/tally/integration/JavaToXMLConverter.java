@@ -26,10 +26,10 @@ public class JavaToXMLConverter {
 	public static void main(String[] args) {		
 			File XMLfile = null;
 			FileOutputStream fop=null;
-			File errorFile=null;
+			File errorFile=new File(args[4]);
 			Body body = new Body();
 			Header header = new Header();
-			String company="",importTypeStr="",filePath="",tallyURL="";
+			String company=args[0],importTypeStr=args[1],filePath=args[2],tallyURL=args[3];
 			int importType = 1;
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			String PATH_SEP = System.getProperty("file.separator");

@@ -26,7 +26,7 @@ public class JavaXmlClass {
 		File errorFile=null;
 		Body body = new Body();
 		Header header = new Header();
-		String company="DemoCompanyV2",importTypeStr="3",filePath="/home/user/Desktop/Voucher.xls",tallyURL="http://192.168.1.99:9000/";
+		String company="DemoCompanyV2",importTypeStr="3",filePath="/home/user/Desktop/Voucher.xls",tallyURL=System.getProperty("tally.url", "http://192.168.1.99:9000/");
 		int importType = 3;
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		String PATH_SEP = System.getProperty("file.separator");
@@ -37,6 +37,8 @@ public class JavaXmlClass {
 		String response = "";
 		try {
 			String folderPath="/home/user/Desktop";
+			errorFile=new File(folderPath + PATH_SEP + "error.txt");
+			fop=new FileOutputStream(errorFile);
 			ImportData importData = new ImportData();
 			RequestData requestData = new RequestData();
 			RequestDesc requestDesc = new RequestDesc();
@@ -102,6 +104,7 @@ public class JavaXmlClass {
 				break;
 
 			}
+			fop.close();
 			
 
 		} catch (Exception e) {
