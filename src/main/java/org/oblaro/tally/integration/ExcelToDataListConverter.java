@@ -60,6 +60,7 @@ public class ExcelToDataListConverter {
 			}
 		} catch (Exception e) {
 			System.out.println(e);
+			ledgerDataList.clear();	//No part of a sheet that failed
 		}
 		return ledgerDataList;
 	}
@@ -94,6 +95,7 @@ public class ExcelToDataListConverter {
 				HSSFRow row = (HSSFRow) rowIterator.next();
 				// For each row, iterate through all the columns
 				Iterator<Cell> cellIterator = row.cellIterator();
+				sNo = voucherDate = voucherType = voucherNo = ledgerName = amount = narration = "";	//An empty cell keeps no value of the row before
 				while (cellIterator.hasNext()) {
 					HSSFCell cell = (HSSFCell) cellIterator.next();
 					int columnIndex = cell.getColumnIndex();

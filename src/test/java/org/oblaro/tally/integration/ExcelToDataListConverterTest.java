@@ -23,6 +23,9 @@ public class ExcelToDataListConverterTest extends TallyTestBase {
 
 		// a missing sheet gives no ledgers
 		assertTrue(new ExcelToDataListConverter().excelToList(folder.getRoot() + "/missing.xls").isEmpty());
+		// a sheet that fails on a later row gives no ledgers, not the rows before it
+		File numeric = sheet(folder.newFile("numeric.xls"), new String[] { "1", "Cash", "Cash-in-hand" }, new Object[] { "2", "Bank", 7.0 });
+		assertTrue(new ExcelToDataListConverter().excelToList(numeric.getPath()).isEmpty());
 	}
 
 	@Test
@@ -37,6 +40,7 @@ public class ExcelToDataListConverterTest extends TallyTestBase {
 		assertEquals("No", first.getALLLEDGERENTRIES().get(0).getISDEEMEDPOSITIVE());
 		assertEquals("Yes", first.getALLLEDGERENTRIES().get(1).getISDEEMEDPOSITIVE());
 		assertEquals("Tea", vouchers.get(1).getALLLEDGERENTRIES().get(1).getLEDGERNAME());
+		assertEquals("", vouchers.get(1).getNARRATION());	// not the narration of the row before
 
 		// an amount that is not a number gives no vouchers
 		File bad = sheet(folder.newFile("bad.xls"), new String[] { "1", "01/04/2024", "Payment", "1", "Cash", "ten", "Rent" });

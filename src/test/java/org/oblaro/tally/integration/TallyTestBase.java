@@ -52,8 +52,8 @@ public abstract class TallyTestBase {
 		console.print(printed);
 	}
 
-	/** Write an .xls sheet: five heading rows, then the rows as text cells from column A */
-	static File sheet(File file, String[]... rows) throws Exception {
+	/** Write an .xls sheet: five heading rows, then the rows from column A, text cells but for a Double */
+	static File sheet(File file, Object[]... rows) throws Exception {
 		HSSFWorkbook workbook = new HSSFWorkbook();
 		HSSFSheet sheet = workbook.createSheet();
 		for (int i = 0; i < 5; i++) {
@@ -62,7 +62,11 @@ public abstract class TallyTestBase {
 		for (int i = 0; i < rows.length; i++) {
 			HSSFRow row = sheet.createRow(5 + i);
 			for (int j = 0; j < rows[i].length; j++) {
-				row.createCell(j).setCellValue(rows[i][j]);
+				if (rows[i][j] instanceof Double) {
+					row.createCell(j).setCellValue((Double) rows[i][j]);
+				} else {
+					row.createCell(j).setCellValue((String) rows[i][j]);
+				}
 			}
 		}
 		FileOutputStream out = new FileOutputStream(file);
@@ -71,12 +75,12 @@ public abstract class TallyTestBase {
 		return file;
 	}
 
-	/** A voucher sheet: voucher 1 balances, voucher 2 does not */
+	/** A voucher sheet: voucher 1 balances, voucher 2 does not and has no narration */
 	static File voucherSheet(File file) throws Exception {
 		return sheet(file,
 				new String[] { "1", "01/04/2024", "Payment", "1", "Cash", "-100", "Rent" },
 				new String[] { "2", "01/04/2024", "Payment", "1", "Rent", "100", "Rent" },
-				new String[] { "3", "02/04/2024", "Payment", "2", "Cash", "-50", "Tea" },
-				new String[] { "4", "02/04/2024", "Payment", "2", "Tea", "40", "Tea" });
+				new String[] { "3", "02/04/2024", "Payment", "2", "Cash", "-50" },
+				new String[] { "4", "02/04/2024", "Payment", "2", "Tea", "40" });
 	}
 }
