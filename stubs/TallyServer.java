@@ -47,7 +47,8 @@ public class TallyServer {
 		List<String> errors = new ArrayList<String>();
 		try {
 			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(request));
-			company = text(doc.getDocumentElement(), "SVCURRENTCOMPANY");
+			NodeList statics = doc.getElementsByTagName("STATICVARIABLES");	//Tally takes the company from here only
+			company = statics.getLength() > 0 ? text((Element) statics.item(0), "SVCURRENTCOMPANY") : "";
 			NodeList requestData = doc.getElementsByTagName("REQUESTDATA");
 			for (int i = 0; i < requestData.getLength(); i++) {
 				for (Element message : children(requestData.item(i), "TALLYMESSAGE")) {

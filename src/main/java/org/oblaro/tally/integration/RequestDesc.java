@@ -1,5 +1,6 @@
 package org.oblaro.tally.integration;
 
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
 @XmlRootElement
@@ -16,6 +17,7 @@ public class RequestDesc {
 		REPORTNAME = rEPORTNAME;
 	}
 
+	@XmlElement(name = "STATICVARIABLES")
 	public StaticVariables getSTATICVARAIBLES() {
 		return STATICVARAIBLES;
 	}
