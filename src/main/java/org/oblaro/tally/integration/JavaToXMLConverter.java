@@ -218,8 +218,9 @@ public class JavaToXMLConverter {
 				}catch(Exception e)
 				{
 					e.printStackTrace();
+					fop.write((e + System.getProperty("line.separator")).getBytes());	//Tally not reached or its answer not read
 				}
-			} catch (JAXBException e) {
+			} catch (JAXBException | IOException e) {
 				e.printStackTrace();
 			}
 		}

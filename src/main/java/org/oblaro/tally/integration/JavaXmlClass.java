@@ -2,6 +2,7 @@ package org.oblaro.tally.integration;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.ListIterator;
@@ -205,8 +206,9 @@ public class JavaXmlClass {
 			}catch(Exception e)
 			{
 				e.printStackTrace();
+				fop.write((e + System.getProperty("line.separator")).getBytes());	//Tally not reached or its answer not read
 			}
-		} catch (JAXBException e) {
+		} catch (JAXBException | IOException e) {
 			e.printStackTrace();
 		}
 	}

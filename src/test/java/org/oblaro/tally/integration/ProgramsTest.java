@@ -24,6 +24,15 @@ public class ProgramsTest extends TallyTestBase {
 		assertTrue(printed.toString().contains("<CREATED>1</CREATED>"));
 		String errors = new String(Files.readAllBytes(errorFile.toPath()));
 		assertTrue(errors, errors.startsWith("Voucher 2:"));
+
+		// Tally not reached goes to the error file too
+		System.setProperty("tally.url", "http://localhost:1");
+		try {
+			JavaXmlClass.main(new String[0]);
+		} finally {
+			System.clearProperty("tally.url");
+		}
+		assertTrue(new String(Files.readAllBytes(errorFile.toPath())).contains("ConnectException"));
 	}
 
 	@Test
@@ -34,5 +43,9 @@ public class ProgramsTest extends TallyTestBase {
 		assertTrue(printed.toString().contains("<CREATED>1</CREATED>"));
 		String errors = new String(Files.readAllBytes(errorFile.toPath()));
 		assertTrue(errors, errors.startsWith("Voucher 2:"));
+
+		// Tally not reached goes to the error file too
+		JavaToXMLConverter.main(new String[] { "Demo", "3", sheet.getPath(), "http://localhost:1", errorFile.getPath() });
+		assertTrue(new String(Files.readAllBytes(errorFile.toPath())).contains("ConnectException"));
 	}
 }
