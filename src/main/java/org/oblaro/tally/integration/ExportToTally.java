@@ -171,7 +171,7 @@ public class ExportToTally {
 			SOAPClientForImport soapclient,FileOutputStream fop, voucherData vd, String xmlFolderPath) throws JAXBException, ParserConfigurationException, SAXException, IOException, ConnectException {
 		int successFlag = 0;
 		System.out.println("importDataInTally Method just started");
-		requestDesc.setSTATICVARAIBLES(staticVaraible);
+		requestDesc.setSTATICVARIABLES(staticVaraible);
 		importData.setREQUESTDESC(requestDesc);
 		requestData.setTALLYMESSAGE(tallyMsg);
 		importData.setREQUESTDATA(requestData);

@@ -143,7 +143,7 @@ public class JavaToXMLConverter {
 				DocumentBuilderFactory factory,
 				SOAPClientForImport soapclient,FileOutputStream fop,voucherData vd) {
 			try {
-				requestDesc.setSTATICVARAIBLES(staticVaraible);
+				requestDesc.setSTATICVARIABLES(staticVaraible);
 				importData.setREQUESTDESC(requestDesc);
 				requestData.setTALLYMESSAGE(tallyMsg);
 				importData.setREQUESTDATA(requestData);

@@ -130,7 +130,7 @@ public class JavaXmlClass {
 			DocumentBuilderFactory factory,
 			SOAPClientForImport soapclient,FileOutputStream fop,voucherData vd) {
 		try {
-			requestDesc.setSTATICVARAIBLES(staticVaraible);
+			requestDesc.setSTATICVARIABLES(staticVaraible);
 			importData.setREQUESTDESC(requestDesc);
 			requestData.setTALLYMESSAGE(tallyMsg);
 			importData.setREQUESTDATA(requestData);

@@ -1,13 +1,12 @@
 package org.oblaro.tally.integration;
 
-import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
 @XmlRootElement
 public class RequestDesc {
 
 	private String REPORTNAME;
-	private StaticVariables STATICVARAIBLES;
+	private StaticVariables STATICVARIABLES;
 
 	public String getREPORTNAME() {
 		return REPORTNAME;
@@ -17,13 +16,12 @@ public class RequestDesc {
 		REPORTNAME = rEPORTNAME;
 	}
 
-	@XmlElement(name = "STATICVARIABLES")
-	public StaticVariables getSTATICVARAIBLES() {
-		return STATICVARAIBLES;
+	public StaticVariables getSTATICVARIABLES() {
+		return STATICVARIABLES;
 	}
 
-	public void setSTATICVARAIBLES(StaticVariables sTATICVARAIBLES) {
-		STATICVARAIBLES = sTATICVARAIBLES;
+	public void setSTATICVARIABLES(StaticVariables sTATICVARIABLES) {
+		STATICVARIABLES = sTATICVARIABLES;
 	}
 
 }
