@@ -141,10 +141,10 @@ public class ExcelToDataListConverter {
 			ArrayList<voucherDetail> voucherDetailList = new ArrayList<voucherDetail>();
 			ArrayList<ArrayList<voucherDetail>> voucherDetailListArr = new ArrayList<ArrayList<voucherDetail>>();
 			System.out.println("lsit of aaray list"+voucherInfoList.size());
-			Iterator<VoucherInfo> voucherIterater = voucherInfoList.iterator();
+			Iterator<VoucherInfo> voucherIterator = voucherInfoList.iterator();
 			int count = 0;
-			while(voucherIterater.hasNext()){
-				voucherInfo = voucherIterater.next();
+			while(voucherIterator.hasNext()){
+				voucherInfo = voucherIterator.next();
 				boolean isNew =  voucherSet.add(voucherInfo.getVOUCHERNUMBER()+"##"+voucherInfo.getDATE()+"##"+voucherInfo.getVOUCHERTYPENAME()+"##"+voucherInfo.getNARRATION());
 				status.add(isNew);
 				if(isNew){
@@ -175,10 +175,10 @@ public class ExcelToDataListConverter {
 				}
 			}
 			voucherDetailListArr.add(voucherDetailList);
-			Iterator<VoucherInfo> voucherIterater1 = voucherInfoList.iterator();
+			Iterator<VoucherInfo> voucherIterator1 = voucherInfoList.iterator();
 			int count1 = 0;
-			while(voucherIterater1.hasNext()){
-				voucherInfo = voucherIterater1.next();
+			while(voucherIterator1.hasNext()){
+				voucherInfo = voucherIterator1.next();
 				boolean isNew =  voucherSet1.add(voucherInfo.getVOUCHERNUMBER()+"##"+voucherInfo.getDATE()+"##"+voucherInfo.getVOUCHERTYPENAME()+"##"+voucherInfo.getNARRATION());
 				if(isNew){
 					voucherData voucherData = new voucherData(voucherInfo.getDATE(), voucherInfo.getNARRATION(), voucherInfo.getVOUCHERNUMBER(), voucherInfo.getVOUCHERTYPENAME(), voucherDetailListArr.get(count1));

@@ -58,7 +58,7 @@ public class ExportToTally {
 		RequestData requestData = new RequestData();
 		RequestDesc requestDesc = new RequestDesc();
 		TallyMesg tallyMsg = new TallyMesg();
-		StaticVariables staticVaraible = new StaticVariables();
+		StaticVariables staticVariable = new StaticVariables();
 		ArrayList<LedgerData> ledgerDataList = new ArrayList<LedgerData>();
 		ArrayList<LedgerData> groupDataList = new ArrayList<LedgerData>();
 		ArrayList<LedgerData> singleLedgerDataList = null;
@@ -66,9 +66,9 @@ public class ExportToTally {
 		ArrayList<voucherData> singleVoucherDataList = null;
 		ArrayList<voucherData> voucherDataList = voucherDataLists;
 		TALLYMESSAGE talMsg = new TALLYMESSAGE();
-		ExcelToDataListConverter excelToLISTConverter = new ExcelToDataListConverter();
+		ExcelToDataListConverter excelToListConverter = new ExcelToDataListConverter();
 		folderPath = filename;
-		staticVaraible.setSVCURRENTCOMPANY(company);
+		staticVariable.setSVCURRENTCOMPANY(company);
 		header.setTALLYREQUEST("Import Data");
 
 		ExportToTally exportToTally = new ExportToTally();
@@ -83,14 +83,14 @@ public class ExportToTally {
 			    singleLedgerDataList.add(ld);
 				tallyMsg.setLEDGER(singleLedgerDataList);
 				exportToTally.importDataInTally(requestDesc, importData, requestData, tallyMsg,
-						staticVaraible, talMsg, body, header, PATH_SEP, XMLfile, response, tallyURL,
+						staticVariable, talMsg, body, header, PATH_SEP, XMLfile, response, tallyURL,
 						factory, soapclient, fop,null,folderPath);
 						
 			}
 			break;
 		case 2:
 			requestDesc.setREPORTNAME("All Masters");
-			groupDataList = excelToLISTConverter.excelToList(filename);
+			groupDataList = excelToListConverter.excelToList(filename);
 			folderPath = new File(filename).getAbsoluteFile().getParent();	//XML files go in the folder of the excel file
 			ListIterator<LedgerData> itr1 = groupDataList.listIterator();
 			while (itr1.hasNext()) {
@@ -99,7 +99,7 @@ public class ExportToTally {
 				singleGroupDataList.add(ld);
 				tallyMsg.setGROUP(singleGroupDataList);
 				exportToTally.importDataInTally(requestDesc, importData, requestData, tallyMsg,
-						staticVaraible, talMsg, body, header, PATH_SEP, XMLfile, response, tallyURL,
+						staticVariable, talMsg, body, header, PATH_SEP, XMLfile, response, tallyURL,
 						factory, soapclient, fop,null,folderPath);
 			}
 			break;
@@ -113,7 +113,7 @@ public class ExportToTally {
 				singleVoucherDataList.add(ld);
 				tallyMsg.setVOUCHER(singleVoucherDataList);
 				int flag1 = exportToTally.importDataInTally(requestDesc,
-						importData, requestData, tallyMsg, staticVaraible,
+						importData, requestData, tallyMsg, staticVariable,
 						talMsg, body, header, PATH_SEP, XMLfile, response,
 						tallyURL, factory, soapclient,fop,ld,folderPath);
 				if(flag1>0){
@@ -147,7 +147,7 @@ public class ExportToTally {
 	 * @param 	importData	- Tag for data in which export to table
 	 * @param 	requestData	- innner tag for request data 
 	 * @param 	tallyMsg	- ledger, group or voucher data
-	 * @param 	staticVaraible
+	 * @param 	staticVariable
 	 * @param 	talMsg	
 	 * @param 	body 	- body of XML request
 	 * @param 	header	- Request header
@@ -165,13 +165,13 @@ public class ExportToTally {
 	 */
 	public int importDataInTally(RequestDesc requestDesc, ImportData importData,
 			RequestData requestData, TallyMesg tallyMsg,
-			StaticVariables staticVaraible, TALLYMESSAGE talMsg, Body body,
+			StaticVariables staticVariable, TALLYMESSAGE talMsg, Body body,
 			Header header, String PATH_SEP, File XMLfile, String response,
 			String tallyURL, DocumentBuilderFactory factory,
 			SOAPClientForImport soapclient,FileOutputStream fop, voucherData vd, String xmlFolderPath) throws JAXBException, ParserConfigurationException, SAXException, IOException, ConnectException {
 		int successFlag = 0;
 		System.out.println("importDataInTally Method just started");
-		requestDesc.setSTATICVARIABLES(staticVaraible);
+		requestDesc.setSTATICVARIABLES(staticVariable);
 		importData.setREQUESTDESC(requestDesc);
 		requestData.setTALLYMESSAGE(tallyMsg);
 		importData.setREQUESTDATA(requestData);

@@ -49,7 +49,7 @@ public class JavaToXMLConverter {
 				RequestData requestData = new RequestData();
 				RequestDesc requestDesc = new RequestDesc();
 				TallyMesg tallyMsg = new TallyMesg();
-				StaticVariables staticVaraible = new StaticVariables();
+				StaticVariables staticVariable = new StaticVariables();
 				ArrayList<LedgerData> ledgerDataList = new ArrayList<LedgerData>();
 				ArrayList<LedgerData> groupDataList = new ArrayList<LedgerData>();
 				ArrayList<LedgerData> singleLedgerDataList = null;
@@ -57,13 +57,13 @@ public class JavaToXMLConverter {
 				ArrayList<voucherData> singleVoucherDataList = null;
 				ArrayList<voucherData> voucherDataList = new ArrayList<voucherData>();
 				TALLYMESSAGE talMsg = new TALLYMESSAGE();
-				ExcelToDataListConverter excelToLISTConverter = new ExcelToDataListConverter();
-				staticVaraible.setSVCURRENTCOMPANY(company);
+				ExcelToDataListConverter excelToListConverter = new ExcelToDataListConverter();
+				staticVariable.setSVCURRENTCOMPANY(company);
 				header.setTALLYREQUEST("Import Data");
 				switch (importType) {
 				case 1:
 					requestDesc.setREPORTNAME("All Masters");
-					ledgerDataList = excelToLISTConverter.excelToList(filePath);
+					ledgerDataList = excelToListConverter.excelToList(filePath);
 					ListIterator<LedgerData> itr = ledgerDataList.listIterator();
 					while (itr.hasNext()) {
 						LedgerData ld = itr.next();
@@ -71,14 +71,14 @@ public class JavaToXMLConverter {
 						singleLedgerDataList.add(ld);
 						tallyMsg.setLEDGER(singleLedgerDataList);
 						importDataInTally(requestDesc, importData, requestData,
-								tallyMsg, staticVaraible, talMsg, body, header,
+								tallyMsg, staticVariable, talMsg, body, header,
 								PATH_SEP, XMLfile, response, tallyURL, factory,
 								soapclient,fop,null);
 					}
 					break;
 				case 2:
 					requestDesc.setREPORTNAME("All Masters");
-					groupDataList = excelToLISTConverter.excelToList(filePath);
+					groupDataList = excelToListConverter.excelToList(filePath);
 					ListIterator<LedgerData> itr1 = groupDataList.listIterator();
 					while (itr1.hasNext()) {
 						LedgerData ld = itr1.next();
@@ -86,14 +86,14 @@ public class JavaToXMLConverter {
 						singleGroupDataList.add(ld);
 						tallyMsg.setGROUP(singleGroupDataList);
 						importDataInTally(requestDesc, importData, requestData,
-								tallyMsg, staticVaraible, talMsg, body, header,
+								tallyMsg, staticVariable, talMsg, body, header,
 								PATH_SEP, XMLfile, response, tallyURL, factory,
 								soapclient,fop,null);
 					}
 					break;
 				case 3:
 					requestDesc.setREPORTNAME("Vouchers");
-					voucherDataList = excelToLISTConverter.excelToVoucherList(filePath);
+					voucherDataList = excelToListConverter.excelToVoucherList(filePath);
 					ListIterator<voucherData> itr2 = voucherDataList.listIterator();
 					while (itr2.hasNext()) {
 						voucherData ld = itr2.next();
@@ -101,7 +101,7 @@ public class JavaToXMLConverter {
 						singleVoucherDataList.add(ld);
 						tallyMsg.setVOUCHER(singleVoucherDataList);
 						importDataInTally(requestDesc, importData, requestData,
-								tallyMsg, staticVaraible, talMsg, body, header,
+								tallyMsg, staticVariable, talMsg, body, header,
 								PATH_SEP, XMLfile, response, tallyURL, factory,
 								soapclient,fop,ld);
 					}
@@ -137,13 +137,13 @@ public class JavaToXMLConverter {
 
 		public static void importDataInTally(RequestDesc requestDesc,
 				ImportData importData, RequestData requestData,
-				TallyMesg tallyMsg, StaticVariables staticVaraible,
+				TallyMesg tallyMsg, StaticVariables staticVariable,
 				TALLYMESSAGE talMsg, Body body, Header header, String PATH_SEP,
 				File XMLfile, String response, String tallyURL,
 				DocumentBuilderFactory factory,
 				SOAPClientForImport soapclient,FileOutputStream fop,voucherData vd) {
 			try {
-				requestDesc.setSTATICVARIABLES(staticVaraible);
+				requestDesc.setSTATICVARIABLES(staticVariable);
 				importData.setREQUESTDESC(requestDesc);
 				requestData.setTALLYMESSAGE(tallyMsg);
 				importData.setREQUESTDATA(requestData);

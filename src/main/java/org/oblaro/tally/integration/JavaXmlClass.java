@@ -44,7 +44,7 @@ public class JavaXmlClass {
 			RequestData requestData = new RequestData();
 			RequestDesc requestDesc = new RequestDesc();
 			TallyMesg tallyMsg = new TallyMesg();
-			StaticVariables staticVaraible = new StaticVariables();
+			StaticVariables staticVariable = new StaticVariables();
 			ArrayList<LedgerData> ledgerDataList = new ArrayList<LedgerData>();
 			ArrayList<LedgerData> groupDataList = new ArrayList<LedgerData>();
 			ArrayList<LedgerData> singleLedgerDataList = null;
@@ -52,14 +52,14 @@ public class JavaXmlClass {
 			ArrayList<voucherData> singleVoucherDataList = null;
 			ArrayList<voucherData> voucherDataList = new ArrayList<voucherData>();
 			TALLYMESSAGE talMsg = new TALLYMESSAGE();
-			ExcelToDataListConverter excelToLISTConverter = new ExcelToDataListConverter();
-			staticVaraible.setSVCURRENTCOMPANY(company);
+			ExcelToDataListConverter excelToListConverter = new ExcelToDataListConverter();
+			staticVariable.setSVCURRENTCOMPANY(company);
 			header.setTALLYREQUEST("Import Data");
             JavaXmlClass j=new JavaXmlClass();
             switch (importType) {
 			case 1:
 				requestDesc.setREPORTNAME("All Masters");
-				ledgerDataList = excelToLISTConverter.excelToList(filePath);
+				ledgerDataList = excelToListConverter.excelToList(filePath);
 				ListIterator<LedgerData> itr = ledgerDataList.listIterator();
 				while (itr.hasNext()) {
 					LedgerData ld = itr.next();
@@ -67,14 +67,14 @@ public class JavaXmlClass {
 					singleLedgerDataList.add(ld);
 					tallyMsg.setLEDGER(singleLedgerDataList);
 					j.importDataInTally(requestDesc, importData, requestData,
-							tallyMsg, staticVaraible, talMsg, body, header,
+							tallyMsg, staticVariable, talMsg, body, header,
 							PATH_SEP, XMLfile, response, tallyURL, factory,
 							soapclient,fop,null);
 				}
 				break;
 			case 2:
 				requestDesc.setREPORTNAME("All Masters");
-				groupDataList = excelToLISTConverter.excelToList(filePath);
+				groupDataList = excelToListConverter.excelToList(filePath);
 				ListIterator<LedgerData> itr1 = groupDataList.listIterator();
 				while (itr1.hasNext()) {
 					LedgerData ld = itr1.next();
@@ -82,14 +82,14 @@ public class JavaXmlClass {
 					singleGroupDataList.add(ld);
 					tallyMsg.setGROUP(singleGroupDataList);
 					j.importDataInTally(requestDesc, importData, requestData,
-							tallyMsg, staticVaraible, talMsg, body, header,
+							tallyMsg, staticVariable, talMsg, body, header,
 							PATH_SEP, XMLfile, response, tallyURL, factory,
 							soapclient,fop,null);
 				}
 				break;
 			case 3:
 				requestDesc.setREPORTNAME("Vouchers");
-				voucherDataList = excelToLISTConverter.excelToVoucherList(filePath);
+				voucherDataList = excelToListConverter.excelToVoucherList(filePath);
 				ListIterator<voucherData> itr2 = voucherDataList.listIterator();
 				System.out.println("inss"+voucherDataList.size());
 				while (itr2.hasNext()) {
@@ -98,7 +98,7 @@ public class JavaXmlClass {
 					singleVoucherDataList.add(ld);
 					tallyMsg.setVOUCHER(singleVoucherDataList);
 					j.importDataInTally(requestDesc, importData, requestData,
-							tallyMsg, staticVaraible, talMsg, body, header,
+							tallyMsg, staticVariable, talMsg, body, header,
 							PATH_SEP, XMLfile, response, tallyURL, factory,
 							soapclient,fop,ld);
 				}
@@ -124,13 +124,13 @@ public class JavaXmlClass {
 
 	public void importDataInTally(RequestDesc requestDesc,
 			ImportData importData, RequestData requestData,
-			TallyMesg tallyMsg, StaticVariables staticVaraible,
+			TallyMesg tallyMsg, StaticVariables staticVariable,
 			TALLYMESSAGE talMsg, Body body, Header header, String PATH_SEP,
 			File XMLfile, String response, String tallyURL,
 			DocumentBuilderFactory factory,
 			SOAPClientForImport soapclient,FileOutputStream fop,voucherData vd) {
 		try {
-			requestDesc.setSTATICVARIABLES(staticVaraible);
+			requestDesc.setSTATICVARIABLES(staticVariable);
 			importData.setREQUESTDESC(requestDesc);
 			requestData.setTALLYMESSAGE(tallyMsg);
 			importData.setREQUESTDATA(requestData);
