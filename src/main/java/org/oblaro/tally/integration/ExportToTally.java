@@ -108,16 +108,16 @@ public class ExportToTally {
 			voucherDataList = voucherDataLists;
 			ListIterator<voucherData> itr2 = voucherDataList.listIterator();
 			while (itr2.hasNext()) {
-				voucherData ld = itr2.next();
+				voucherData vd = itr2.next();
 				singleVoucherDataList = new ArrayList<voucherData>();
-				singleVoucherDataList.add(ld);
+				singleVoucherDataList.add(vd);
 				tallyMsg.setVOUCHER(singleVoucherDataList);
-				int flag1 = exportToTally.importDataInTally(requestDesc,
+				int successFlag = exportToTally.importDataInTally(requestDesc,
 						importData, requestData, tallyMsg, staticVariable,
 						talMsg, body, header, PATH_SEP, XMLfile, response,
-						tallyURL, factory, soapclient,fop,ld,folderPath);
-				if(flag1>0){
-					voucherIds.add(ld.getVOUCHERNUMBER());
+						tallyURL, factory, soapclient,fop,vd,folderPath);
+				if(successFlag>0){
+					voucherIds.add(vd.getVOUCHERNUMBER());
 				}
 			}
 			break;
@@ -222,9 +222,9 @@ public class ExportToTally {
 			NodeList createdData = element.getElementsByTagName("CREATED");
 			if (createdData != null && createdData.getLength() > 0) {
 				Element line = (Element) createdData.item(0);
-				String error = getCharacterDataFromElement(line);
-				if (error == null || error.equals("")) {// If data is not created display message
-				} else if (error.equals("1") && vd != null) {
+				String created = getCharacterDataFromElement(line);
+				if (created == null || created.equals("")) {// If data is not created display message
+				} else if (created.equals("1") && vd != null) {
 					successFlag = 1;
 				}
 			}

@@ -96,14 +96,14 @@ public class JavaToXMLConverter {
 					voucherDataList = excelToListConverter.excelToVoucherList(filePath);
 					ListIterator<voucherData> itr2 = voucherDataList.listIterator();
 					while (itr2.hasNext()) {
-						voucherData ld = itr2.next();
+						voucherData vd = itr2.next();
 						singleVoucherDataList = new ArrayList<voucherData>();
-						singleVoucherDataList.add(ld);
+						singleVoucherDataList.add(vd);
 						tallyMsg.setVOUCHER(singleVoucherDataList);
 						importDataInTally(requestDesc, importData, requestData,
 								tallyMsg, staticVariable, talMsg, body, header,
 								PATH_SEP, XMLfile, response, tallyURL, factory,
-								soapclient,fop,ld);
+								soapclient,fop,vd);
 					}
 					break;
 
@@ -201,11 +201,11 @@ public class JavaToXMLConverter {
 					 if(createdData!=null && createdData.getLength()>0)
 					 {
 					 Element line = (Element) createdData.item(0);
-					 String error = getCharacterDataFromElement(line);
-					 System.out.println("Created value=="+error);
-					 if(error!=null && !(error.equals("")))
+					 String created = getCharacterDataFromElement(line);
+					 System.out.println("Created value=="+created);
+					 if(created!=null && !(created.equals("")))
 					 {
-						 if(error.equals("1"))
+						 if(created.equals("1"))
 						 {
 							 if(vd!=null)
 							 {
