@@ -71,7 +71,6 @@ public class ExportToTally {
 		staticVariable.setSVCURRENTCOMPANY(company);
 		header.setTALLYREQUEST("Import Data");
 
-		ExportToTally exportToTally = new ExportToTally();
 		switch (importType) {
 		case 1:
 			requestDesc.setREPORTNAME("All Masters");
@@ -82,7 +81,7 @@ public class ExportToTally {
 			    singleLedgerDataList = new ArrayList<LedgerData>();
 			    singleLedgerDataList.add(ld);
 				tallyMsg.setLEDGER(singleLedgerDataList);
-				exportToTally.importDataInTally(requestDesc, importData, requestData, tallyMsg,
+				importDataInTally(requestDesc, importData, requestData, tallyMsg,
 						staticVariable, talMsg, body, header, PATH_SEP, XMLfile, response, tallyURL,
 						factory, soapclient, fop,null,folderPath);
 						
@@ -98,21 +97,20 @@ public class ExportToTally {
 				singleGroupDataList = new ArrayList<LedgerData>();
 				singleGroupDataList.add(ld);
 				tallyMsg.setGROUP(singleGroupDataList);
-				exportToTally.importDataInTally(requestDesc, importData, requestData, tallyMsg,
+				importDataInTally(requestDesc, importData, requestData, tallyMsg,
 						staticVariable, talMsg, body, header, PATH_SEP, XMLfile, response, tallyURL,
 						factory, soapclient, fop,null,folderPath);
 			}
 			break;
 		case 3:
 			requestDesc.setREPORTNAME("Vouchers");
-			voucherDataList = voucherDataLists;
 			ListIterator<voucherData> itr2 = voucherDataList.listIterator();
 			while (itr2.hasNext()) {
 				voucherData vd = itr2.next();
 				singleVoucherDataList = new ArrayList<voucherData>();
 				singleVoucherDataList.add(vd);
 				tallyMsg.setVOUCHER(singleVoucherDataList);
-				int successFlag = exportToTally.importDataInTally(requestDesc,
+				int successFlag = importDataInTally(requestDesc,
 						importData, requestData, tallyMsg, staticVariable,
 						talMsg, body, header, PATH_SEP, XMLfile, response,
 						tallyURL, factory, soapclient,fop,vd,folderPath);
@@ -183,11 +181,10 @@ public class ExportToTally {
 		jaxbMarshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 		jaxbMarshaller.setProperty(Marshaller.JAXB_FRAGMENT, Boolean.TRUE);
 
-		String folderPath = xmlFolderPath;
 		if (vd == null) {
-			XMLfile = new File(folderPath + PATH_SEP + "ledgerImport.xml");
+			XMLfile = new File(xmlFolderPath + PATH_SEP + "ledgerImport.xml");
 		} else {
-			XMLfile = new File(folderPath + PATH_SEP + "vouchers.xml");
+			XMLfile = new File(xmlFolderPath + PATH_SEP + "vouchers.xml");
 		}
 		
 		jaxbMarshaller.marshal(talMsg, XMLfile);

@@ -39,7 +39,6 @@ public class JavaToXMLConverter {
 			SOAPClientForImport soapclient = new SOAPClientForImport();
 			String response = "";
 			try {
-				String folderPath="";
 				fop=new FileOutputStream(errorFile);
 				if(!errorFile.exists())
 				{
